@@ -31,9 +31,7 @@ public class EatingGivesEnchants extends JavaPlugin implements Listener {
         // enable is run again.
         isStarted = false;
         enchants = new ArrayList<Enchantment>();
-        Enchantment[] enchantments;
-        for (int length = (enchantments = Enchantment.values()).length, i = 0; i < length; i++) {
-            Enchantment enchant = enchantments[i];
+        for (Enchantment enchant : Enchantment.values()) {
             // Cursed enchantments are left out, so eating never adds a curse.
             if (!enchant.isCursed()) {
                 enchants.add(enchant);
