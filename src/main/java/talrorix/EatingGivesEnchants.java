@@ -39,7 +39,7 @@ public class EatingGivesEnchants extends JavaPlugin implements Listener {
         }
         for (Enchantment enchant : enchants) {
         	// Sends the list of enchantments that can be granted to everyone online.
-        	Bukkit.broadcastMessage(enchant.getName().toString());
+        	Bukkit.broadcastMessage(enchant.getName());
         }
     }
 	
