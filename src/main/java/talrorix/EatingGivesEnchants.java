@@ -52,7 +52,7 @@ public class EatingGivesEnchants extends JavaPlugin implements Listener {
             Random r = new Random();
             // Slots 0 to 35 cover the hotbar and main inventory; armour and the off hand are
             // handled separately below.
-            for (Integer i = 0; i < 36; ++i) {
+            for (int i = 0; i < 36; ++i) {
                 ItemStack itemstack = p.getInventory().getItem(i);
                 if (itemstack != null) {
                     // Each occupied slot draws its own enchantment, so several slots can get the
